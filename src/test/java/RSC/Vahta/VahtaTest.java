@@ -22,8 +22,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.time.format.TextStyle;
-import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.After;
