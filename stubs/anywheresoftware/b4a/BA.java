@@ -30,15 +30,13 @@ public class BA {
 	public final Context context;
 	public final BALayout vg;
 	public final Activity activity;
-	public final BA processBA;
 	public final SharedProcessBA sharedProcessBA;
 	private final HashMap<String, Method> htSubs;
-	public final String className;
+	private final String className;
 
 	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
 		this.vg = vg;
-		this.processBA = processBA;
 		this.className = className;
 		if (processBA == null) {
 			applicationContext = context.getApplicationContext();

@@ -37,17 +37,12 @@ public static String  _ztkal(BA _ba) throws Exception{
 long _days = 0L;
 int _c = 0;
 int _n = 0;
-int _len = 0;
 // whole days from 1 January 1970 to the 1st of the shown month; rounding drops a daylight-saving
-// or time zone hour between the two local midnights
+// or time zone hour between the two local midnights; a calendar's cycle is as long as its marks
 _days = Math.round((_zdata-anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/01/1970"))/(double)anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay);
 for (_c = 0; _c < _namecal.length; _c++) {
-if (_c<2) {
-_len = 10;}
-else {
-_len = 8;};
 for (_n = 0; _n <= 4; _n++) {
-_cmvah[_c][_n] = (int) ((_sdvig[_c][_n]+_days)%_len);
+_cmvah[_c][_n] = (int) ((_sdvig[_c][_n]+_days)%_tabvih[_c].length);
 }
 }
 return "";
