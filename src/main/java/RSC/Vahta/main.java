@@ -561,8 +561,8 @@ mostCurrent._b2[(int) (5)].setVisible(anywheresoftware.b4a.keywords.Common.True)
 }else {
 _k1 = (int) (5);
 mostCurrent._b2[(int) (5)].setVisible(anywheresoftware.b4a.keywords.Common.False);};
-// Five or six team buttons share the width, depending on whether b2[5] is visible.
-_b2_button_w = (int) ((mostCurrent._activity.getWidth()-5*_x)/(double)_k1);
+// Five or six team buttons, each after its margin, share the width, depending on whether b2[5] is visible.
+_b2_button_w = (int) ((mostCurrent._activity.getWidth()-_k1*_x)/(double)_k1);
 {
 final int step147 = 1;
 final int limit147 = (int) (5);

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
@@ -208,6 +209,7 @@ public class VahtaTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 	public void teamButtonsSelectAndSaveTheTeam() {
 		main m = launch();
 		click(m._b2[3]);
@@ -216,6 +218,8 @@ public class VahtaTest {
 		for (int i = 1; i <= 5; i++)
 			assertEquals(i == 3 ? Colors.Green : Colors.Blue, color(m._b2[i]));
 		assertMonthShown(YearMonth.now());
+		// the sixth button ends inside the screen
+		assertTrue(left(m._b2[5]) + m._b2[5].getObject().getLayoutParams().width <= m._activity.getWidth());
 	}
 
 	@Test
