@@ -262,19 +262,19 @@ public RSC.Vahta.main _main = null;
 public RSC.Vahta.fvb _fvb = null;
 public RSC.Vahta.o _o = null;
 public RSC.Vahta.m2 _m2 = null;
-public static String  _activity_create(boolean _firstTime) throws Exception{
+public static String  _activity_create(boolean _firsttime) throws Exception{
 int _mgn = 0;
 int _mgnt = 0;
 int _xh = 0;
 int _hh = 0;
 int _xd = 0;
-int _troz = 0;
+int _header_h = 0;
 int _hd = 0;
 int _mgnld = 0;
 int _hd2 = 0;
 int _i = 0;
 int _d = 0;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _xe = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _colordrawable1 = null;
 mostCurrent._activity.setTitle(m2._namecal[m2._ncal]);
 _mgn = (int) (mostCurrent._activity.getWidth()*0.01);
 _mgnt = (int) ((mostCurrent._activity.getHeight()-70)*0.01);
@@ -283,13 +283,13 @@ _mgnt = (int) ((mostCurrent._activity.getHeight()-70)*0.01);
 // 5 between them.
 _xh = (int) ((mostCurrent._activity.getWidth()-_mgn*8)/(double)7);
 // 70 pixels are taken off the height here, and twice more for hd below. For example, height 1280
-// gives mgnt = 12 and hh = (1210 - 120) / 8.5 = 128, halved to 64. troz is then 64 * 2.5 + 24 =
+// gives mgnt = 12 and hh = (1210 - 120) / 8.5 = 128, halved to 64. header_h is then 64 * 2.5 + 24 =
 // 184.
 _hh = (int) ((int) ((mostCurrent._activity.getHeight()-70-_mgnt*10)/(double)8.5)/(double)2);
 _xd = (int) (mostCurrent._activity.getWidth()*5);
 // height of the header with the title and navigation buttons
-_troz = (int) (_hh*2.5+_mgnt*2);
-_hd = (int) (mostCurrent._activity.getHeight()-70-70-_troz);
+_header_h = (int) (_hh*2.5+_mgnt*2);
+_hd = (int) (mostCurrent._activity.getHeight()-70-70-_header_h);
 _mgnld = (int) (mostCurrent._activity.getWidth()*0.01);
 // cell size of the schedule grid
 _hd2 = (int) ((_hd-7*_mgnld)/(double)6);
@@ -302,8 +302,8 @@ mostCurrent._label1.setTextSize(m2._fontsiza[(int) (2)]);
 mostCurrent._label1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._label1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_xe = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_xe.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Yellow,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+_colordrawable1 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_colordrawable1.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Yellow,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 {
 final int step56 = 1;
 final int limit56 = (int) (3);
@@ -312,7 +312,7 @@ mostCurrent._b1[_i].Initialize(mostCurrent.activityBA,"B1");
 // This position is provisional; SetLayout below places each button.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._b1[_i].getObject()),(int) (30),(int) (30),(int) (80),(int) (80));
 mostCurrent._b1[_i].setTag((Object)(_i));
-mostCurrent._b1[_i].setBackground((android.graphics.drawable.Drawable)(_xe.getObject()));
+mostCurrent._b1[_i].setBackground((android.graphics.drawable.Drawable)(_colordrawable1.getObject()));
 mostCurrent._b1[_i].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SANS_SERIF);
 mostCurrent._b1[_i].setTextSize((float) (m2._fontsiza[(int) (0)]));
 mostCurrent._b1[_i].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
@@ -328,7 +328,7 @@ mostCurrent._b1[(int) (2)].SetLayout((int) (_mgn*6+_xh*5),(int) (_mgnt+_hh/(doub
 mostCurrent._b1[(int) (3)].SetLayout((int) (_mgn*7+_xh*6),(int) (_mgnt+_hh/(double)2),_xh,_hh);
 // The panel width holds 32 columns, the row labels plus 31 days, with 33 margins.
 mostCurrent._sg.Initialize(mostCurrent.activityBA,(int) (_hd2*32+_mgnld*33),"SG");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._sg.getObject()),(int) (0),_troz,mostCurrent._activity.getWidth(),_hd);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._sg.getObject()),(int) (0),_header_h,mostCurrent._activity.getWidth(),_hd);
 mostCurrent._sg.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 {
 final int step71 = 1;

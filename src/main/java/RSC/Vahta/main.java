@@ -430,48 +430,48 @@ return "";
 }
 public static String  _b1_click() throws Exception{
 ButtonWrapper _b1 = null;
-int _x = 0;
-int _xi = 0;
+int _y = 0;
+int _m = 0;
 int _i = 0;
 _b1 = new ButtonWrapper();
 _b1.setObject((Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_x = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(mostCurrent._m2._zdata);
-_xi = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(mostCurrent._m2._zdata);
+_y = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(mostCurrent._m2._zdata);
+_m = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(mostCurrent._m2._zdata);
 // tag: 0 = previous month, 1 = previous year, 2 = next year, other = next month
 switch (BA.switchObjectToInt(_b1.getTag(),(Object)(0),(Object)(1),(Object)(2))) {
 case 0: {
 // Going back stops at January 1970. The previous-year button stops anywhere in 1970.
-if (_x==1970 && _xi==1) { 
+if (_y==1970 && _m==1) { 
 if (true) return "";
  };
-if (_xi==1) { 
-_x = (int) (_x-1);
-_xi = (int) (12);
+if (_m==1) { 
+_y = (int) (_y-1);
+_m = (int) (12);
  }else {
-_xi = (int) (_xi-1);
+_m = (int) (_m-1);
  };
  break; }
 case 1: {
-if (_x==1970) { 
+if (_y==1970) { 
 if (true) return "";};
-_x = (int) (_x-1);
+_y = (int) (_y-1);
  break; }
 case 2: {
-_x = (int) (_x+1);
+_y = (int) (_y+1);
  break; }
 default: {
-if (_xi==12) { 
-_x = (int) (_x+1);
-_xi = (int) (1);
+if (_m==12) { 
+_y = (int) (_y+1);
+_m = (int) (1);
  }else {
-_xi = (int) (_xi+1);
+_m = (int) (_m+1);
  };
  break; }
 }
 ;
 // The string is built month first ("3/1/2024"), so this relies on DateTime.DateFormat parsing
 // month/day/year. The same holds in _l1_click and _ustdate.
-mostCurrent._m2._zdata = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(BA.NumberToString(_xi)+"/1/"+BA.NumberToString(_x));
+mostCurrent._m2._zdata = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(BA.NumberToString(_m)+"/1/"+BA.NumberToString(_y));
 // number of days in the month
 {
 final int step109 = 1;
@@ -481,7 +481,7 @@ final int limit109 = (int) (31);
 // 28. There is no early exit because the last match must win. December wraps to month 1, so it
 // compares correctly.
 for (_i = (int) (27) ; (step109 > 0 && _i <= limit109) || (step109 < 0 && _i >= limit109); _i = ((int)(0 + _i + step109)) ) {
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(mostCurrent._m2._zdata,(int) (0),(int) (0),_i))==_xi) { 
+if (anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(mostCurrent._m2._zdata,(int) (0),(int) (0),_i))==_m) { 
 mostCurrent._m2._koldm = (byte) (_i+1);
  };
  }
@@ -527,8 +527,8 @@ int _k_half = 0;
 int _k1 = 0;
 int _b2_button_w = 0;
 int _i = 0;
-byte _x_x = 0;
-byte _x_y = 0;
+byte _row = 0;
+byte _col = 0;
 _max_w = mostCurrent._activity.getWidth();
 _max_h = mostCurrent._activity.getHeight();
 // screen margins
@@ -575,10 +575,10 @@ final int step151 = 1;
 final int limit151 = (int) (30);
 for (_i = (int) (0) ; (step151 > 0 && _i <= limit151) || (step151 < 0 && _i >= limit151); _i = ((int)(0 + _i + step151)) ) {
 // row of the day cell
-_x_x = (byte) (anywheresoftware.b4a.keywords.Common.Floor((mostCurrent._m2._pdn+_i)/(double)7.0));
+_row = (byte) (anywheresoftware.b4a.keywords.Common.Floor((mostCurrent._m2._pdn+_i)/(double)7.0));
 // column of the day cell
-_x_y = (byte) (mostCurrent._m2._pdn+_i-(7*_x_x));
-mostCurrent._button[_i].SetLayout((int) (_x*(_x_y+1)+_b_button_w*_x_y),(int) ((_x_x+1)*(_b_button_h+_y)+_y+_k),_b_button_w,_b_button_h);
+_col = (byte) (mostCurrent._m2._pdn+_i-(7*_row));
+mostCurrent._button[_i].SetLayout((int) (_x*(_col+1)+_b_button_w*_col),(int) ((_row+1)*(_b_button_h+_y)+_y+_k),_b_button_w,_b_button_h);
 // Row and column come from the offset of the 1st. With pdn = 2 and i = 5, the sum is 7, giving row
 // 1, column 0. The largest case is 6 + 30 = 36, which gives row 5, so up to six rows. Cells past
 // koldm are still placed but hidden.
@@ -586,7 +586,7 @@ mostCurrent._button[_i].setVisible(_i+1<=mostCurrent._m2._koldm);
 if (mostCurrent._m2._fd[(int) (0)]==_i+1 && mostCurrent._m2._fd[(int) (1)]==anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(mostCurrent._m2._zdata) && mostCurrent._m2._fd[(int) (2)]==anywheresoftware.b4a.keywords.Common.DateTime.GetYear(mostCurrent._m2._zdata)) { 
 // today
 mostCurrent._button[_i].setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (237),(int) (0)));
- }else if(_x_y>4) { 
+ }else if(_col>4) { 
 // weekend
 mostCurrent._button[_i].setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (100),(int) (100)));
  }else {
@@ -694,17 +694,17 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _ustdate(long _dtm) throws Exception{
-int _X = 0;
-int _XI = 0;
+int _y = 0;
+int _m = 0;
 int _i = 0;
-_X = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_dtm);
-_XI = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_dtm);
-mostCurrent._m2._zdata = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(BA.NumberToString(_XI)+"/1/"+BA.NumberToString(_X));
+_y = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_dtm);
+_m = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_dtm);
+mostCurrent._m2._zdata = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(BA.NumberToString(_m)+"/1/"+BA.NumberToString(_y));
 {
 final int step79 = 1;
 final int limit79 = (int) (31);
 for (_i = (int) (27) ; (step79 > 0 && _i <= limit79) || (step79 < 0 && _i >= limit79); _i = ((int)(0 + _i + step79)) ) {
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(mostCurrent._m2._zdata,(int) (0),(int) (0),_i))==_XI) { 
+if (anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.Add(mostCurrent._m2._zdata,(int) (0),(int) (0),_i))==_m) { 
 mostCurrent._m2._koldm = (byte) (_i+1);
  };
  }
