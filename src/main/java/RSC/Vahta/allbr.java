@@ -31,9 +31,6 @@ public class allbr extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
     
-public allbr() {
-}
- 		
     @Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,10 +56,9 @@ public allbr() {
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
 		// Views can't be sized until the layout has a width, so creation continues in
 		// WaitForLayout, which polls every 5 ms.
-		BA.handler.postDelayed(wl, 5);
+		BA.handler.postDelayed(new WaitForLayout(), 5);
 
 	}
 	private void afterFirstLayout() {
@@ -209,8 +205,7 @@ public void onDestroy() {
     if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
     	// Posting lets onResume return before the resume event runs. ResumeMessage drops the event
     	// if another instance has become current by then.
-    	ResumeMessage rm = new ResumeMessage(mostCurrent);
-    	BA.handler.post(rm);
+    	BA.handler.post(new ResumeMessage(mostCurrent));
     }
 }
  private static class ResumeMessage implements Runnable {
@@ -267,7 +262,6 @@ int _mgn = 0;
 int _mgnt = 0;
 int _xh = 0;
 int _hh = 0;
-int _xd = 0;
 int _header_h = 0;
 int _hd = 0;
 int _mgnld = 0;
@@ -286,7 +280,6 @@ _xh = (int) ((mostCurrent._activity.getWidth()-_mgn*8)/(double)7);
 // gives mgnt = 12 and hh = (1210 - 120) / 8.5 = 128, halved to 64. header_h is then 64 * 2.5 + 24 =
 // 184.
 _hh = (int) ((int) ((mostCurrent._activity.getHeight()-70-_mgnt*10)/(double)8.5)/(double)2);
-_xd = (int) (mostCurrent._activity.getWidth()*5);
 // height of the header with the title and navigation buttons
 _header_h = (int) (_hh*2.5+_mgnt*2);
 _hd = (int) (mostCurrent._activity.getHeight()-70-70-_header_h);
@@ -398,9 +391,6 @@ int _m = 0;
 int _d = 0;
 _b1a = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b1a.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_y = 0;
-_m = 0;
-_d = 0;
 _y = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(m2._zdata);
 _m = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(m2._zdata);
 // Each button's tag is its index. Tag 0 "<" goes one month back, 1 "<<" one year back and 2 ">>"
@@ -520,9 +510,6 @@ public static String  _label1_click() throws Exception{
 int _m = 0;
 int _y = 0;
 int _d = 0;
-_m = 0;
-_y = 0;
-_d = 0;
 _m = m2._fd[(int) (1)];
 _y = m2._fd[(int) (2)];
 m2._zdata = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(BA.NumberToString(_m)+"/"+"1"+"/"+BA.NumberToString(_y));
@@ -579,7 +566,7 @@ if (_d>(m2._koldm-1)) {
 mostCurrent._l1[_d].setVisible(anywheresoftware.b4a.keywords.Common.False);}
 else {
 mostCurrent._l1[_d].setVisible(anywheresoftware.b4a.keywords.Common.True);};
-_pdn1 = (byte) (_pdn1+1);
+_pdn1 = (int) (_pdn1+1);
 if (_pdn1==7) { 
 _pdn1 = (int) (0);};
  }
@@ -597,14 +584,14 @@ final int step25 = 1;
 final int limit25 = (int) (30);
 for (_d = (int) (0) ; (step25 > 0 && _d <= limit25) || (step25 < 0 && _d >= limit25); _d = ((int)(0 + _d + step25))  ) {
 mostCurrent._l2[_d][_n].setText(m2._tabvih[m2._ncal][_h]);
-_h = (byte) (_h+1);
+_h = (int) (_h+1);
 // the shift cycle is 10 days long for the first two calendars, 8 days for the others
 if (m2._ncal<2) { 
 if (_h>9) { 
-_h = (byte) (_h-10);};
+_h = (int) (_h-10);};
  }else {
 if (_h>7) { 
-_h = (byte) (_h-8);};
+_h = (int) (_h-8);};
  };
 // && binds tighter than ||. A cell is hidden when it is the fifth row of a four-row calendar, or
 // when its day is past the end of the month.
