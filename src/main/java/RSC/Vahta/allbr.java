@@ -83,7 +83,7 @@ public class allbr extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         Common.Log("** Activity (allbr) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 try {
                 // Reflection keeps this call away from API levels below 11, where the method does
                 // not exist.
@@ -107,12 +107,11 @@ public void addMenuItem(B4AMenuItem item) {
                 android.view.MenuItem menuItem = menu.add(item.title);
                 if (item.drawable != null)
                     menuItem.setIcon(item.drawable);
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         if (item.addToBar) {
-                            // 1 is SHOW_AS_ACTION_IF_ROOM. The method is called by reflection
-                            // because it is missing below API 11.
-                            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            // The method is called by reflection because it is missing below API 11.
+                            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
