@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
-/** The jobs of ../shared/JOBS.md, run through the app as Android starts it. */
+/** Each thing the app does for its user, run through the app as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class VahtaTest {
 	private final TimeZone zone = TimeZone.getDefault();
